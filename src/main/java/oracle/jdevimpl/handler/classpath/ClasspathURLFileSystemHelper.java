@@ -620,7 +620,7 @@ public class ClasspathURLFileSystemHelper extends URLFileSystemHelper
     public URL getBaseParent(URL url, String hint)
     {
         URL depURL = resolve( url );
-        if (depURL == null)
+        if (depURL != null)
             return URLFileSystem.getBaseParent( depURL, hint );
 
         return super.getBaseParent( url, hint );
