@@ -3,10 +3,10 @@
 // Usage: ClasspathExample (DIR | JAR | classpath:URL)...
 package host;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.ByteArrayOutputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
