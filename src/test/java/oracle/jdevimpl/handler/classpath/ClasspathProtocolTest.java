@@ -34,10 +34,10 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The extension's jobs, with its pieces registered as the host's start
+ * What the extension does, with its pieces registered as the host's start
  * registers them, on a class path of a directory and then a jar.
  */
-public class ClasspathJobsTest 
+public class ClasspathProtocolTest 
 {
     @ClassRule
     public static final TemporaryFolder TEMP = new TemporaryFolder();
@@ -104,10 +104,10 @@ public class ClasspathJobsTest
         service.clearThreadContextProject();
         assertNull( service.getContextProject() );
         assertNull( service.resolveClasspathURL( new URL( "classpath:/com/acme/a.xml" ) ) );
-        assertEquals( ClasspathJobsTest.class.getResource( "ClasspathJobsTest.class" ),
+        assertEquals( ClasspathProtocolTest.class.getResource( "ClasspathProtocolTest.class" ),
                       service.resolveClasspathURL( new URL(
-                          "classpath://oracle.jdevimpl.handler.classpath.ClasspathJobsTest" +
-                          "/oracle/jdevimpl/handler/classpath/ClasspathJobsTest.class" ) ) );
+                          "classpath://oracle.jdevimpl.handler.classpath.ClasspathProtocolTest" +
+                          "/oracle/jdevimpl/handler/classpath/ClasspathProtocolTest.class" ) ) );
         assertNull( service.resolveClasspathURL( new URL( "classpath://no.such.Class/a.xml" ) ) );
     }
 
